@@ -3,29 +3,28 @@ package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus {
-    private final Map<Method, Object> listeners = new LinkedHashMap<>();
+    private final Set<Method> listeners = new LinkedHashSet<>();
 
-    public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
-                listeners.put(method, isClass ? null : target);
+    public void register(Object handlerClass) {
+        for (Method method : ((Class<?>) handlerClass).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
+                listeners.add(method);
             }
         }
     }
 
     public void post(Event event) {
-        listeners.forEach((method, target) -> {
+        listeners.forEach(method -> {
             if (method.getParameterTypes()[0].isInstance(event)) {
                 try {
-                    method.invoke(target, event);
+                    method.invoke(null, event);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
