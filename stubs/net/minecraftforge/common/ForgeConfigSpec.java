@@ -36,12 +36,12 @@ public class ForgeConfigSpec {
         this.file = file;
         config = Files.exists(file) ? new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR) : CommentedConfig.inMemory();
         spec.correct(config);
+        comments.forEach(config::setComment);
         Files.createDirectories(file.getParent());
         save();
     }
 
     public void save() {
-        comments.forEach(config::setComment);
         new TomlWriter().write(config, file, WritingMode.REPLACE);
     }
 
